@@ -1,6 +1,5 @@
 package com.valdatia.nurenabi.omsrestaurant.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -699,7 +698,6 @@ public class ProductOrderActivity extends AppCompatActivity {
             userDb = new UserDb(context);
         }
 
-        @SuppressLint("WrongViewCast")
         @NonNull
         @Override
         public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
@@ -710,7 +708,7 @@ public class ProductOrderActivity extends AppCompatActivity {
             TextView qty = (TextView) listView.findViewById(R.id.text_qty);
             TextView rateText = (TextView) listView.findViewById(R.id.text_rate);
             TextView del = (TextView) listView.findViewById(R.id.add);
-            TextView img_extra = (TextView) listView.findViewById(R.id.text_extra);
+            TextView img_extra = (TextView) listView.findViewById(R.id.img_extra);
 
             listView.setOnClickListener(new View.OnClickListener() {
                 @Override
