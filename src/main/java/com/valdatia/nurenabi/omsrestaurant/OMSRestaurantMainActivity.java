@@ -489,6 +489,7 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
         }else {
             SQLiteDatabase database=userDb.getReadableDatabase();
             listAllTable=userDb.retrieveTableAllPerform(LocalHostUrl.tableSttus,floorName,database);
+            tableList=listAllTable;
 
             if (listAllTable.size() > 0) {
                 adapterTable=new ListViewTableAdapter(OMSRestaurantMainActivity.this,listAllTable);

@@ -34,6 +34,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -837,12 +838,13 @@ public class CalanderActivity extends AppCompatActivity {
         Calendar week = Calendar.getInstance();
         week.add(Calendar.YEAR, 1);
 
-        // calendar range runs from one year back to one year ahead, booked dates selected
+        // calendar range runs from one year back to one year ahead, booked dates highlighted; RANGE
+        // mode selects two dates at most, so the latest booking's dates are the ones selected
 
         calendarPickerView.init(nextYear.getTime(), lastYear.getTime())
-                .displayOnly()
                 .inMode(CalendarPickerView.SelectionMode.RANGE)
-                .withSelectedDates(arrayList);
+                .withSelectedDates(arrayList.subList(Math.max(0, arrayList.size() - 2), arrayList.size()))
+                .withHighlightedDates(arrayList);
     }
 
     /**
@@ -927,6 +929,7 @@ public class CalanderActivity extends AppCompatActivity {
         // hidden until then. After that it keeps its last value even when nothing is selected.
         if (second_position != null) {
             layout_date.setVisibility(View.VISIBLE);
+            calendarPickerView.setDecorators(Collections.<CalendarCellDecorator>singletonList(new monthDecoratoe()));
             txt_from.setText("From  " + first_position + "   to  " + second_position + "   (You are " + showCheckInBook + " " + String.valueOf(dateNoL) + " night)");
         }
 

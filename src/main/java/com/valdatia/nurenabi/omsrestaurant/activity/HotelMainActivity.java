@@ -62,13 +62,14 @@ public class HotelMainActivity extends AppCompatActivity {
         roomNoList =new ArrayList<>();
 
         showRoom();
+        showRoomNo();
         showProduct();
 
         grid_view_room_no.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                RoomNoProductModel model =list.get(position);
+                RoomNoProductModel model =(RoomNoProductModel) parent.getItemAtPosition(position);
                 String roomName = model.getPDesc();
                 float salesRate=model.getSalesRate();
 
@@ -220,5 +221,17 @@ public class HotelMainActivity extends AppCompatActivity {
     }
 
     public void showRoomNoFromDb(String roomName){
+        sqLiteDatabase =userDb.getReadableDatabase();
+        roomNoList =userDb.fetchRoomNo(roomName,sqLiteDatabase);
+        List<RoomNoProductModel> floorRooms =new ArrayList<>();
+        for (RoomNoProductModel productModel : list) {
+            for (RoomNoModel roomNoModel : roomNoList) {
+                if (productModel.getPDesc().equals(roomNoModel.getTableName())) {
+                    floorRooms.add(productModel);
+                }
+            }
+        }
+        adapterListRoomNo=new ListViewRoomNoAdapter(HotelMainActivity.this,floorRooms);
+        grid_view_room_no.setAdapter(adapterListRoomNo);
     }
 }
