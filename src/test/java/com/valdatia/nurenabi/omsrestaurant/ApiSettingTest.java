@@ -1,35 +1,56 @@
 package com.valdatia.nurenabi.omsrestaurant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.Button;
 import android.widget.EditText;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import com.valdatia.nurenabi.omsrestaurant.SharePrefrence.RokkerSharedPreferences;
+import com.valdatia.nurenabi.omsrestaurant.activity.ApiSettingActivity;
+import com.valdatia.nurenabi.omsrestaurant.activity.HotelMainActivity;
+import com.valdatia.nurenabi.omsrestaurant.activity.LoginPageActivity;
 
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ApiSettingTest {
+public class ApiSettingTest extends AppTest {
 
     @Test
-    public void launcherShowsApiField() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
+    public void launcherSavesHostAndOpensLogin() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        List<String> launchers = new ArrayList<>();
+        for (ResolveInfo info : app().getPackageManager().queryIntentActivities(launch, 0)) {
+            launchers.add(info.activityInfo.name);
+        }
         assertEquals(2, launchers.size());
-        android.app.Activity activity = Robolectric.buildActivity(
-                Class.forName(launchers.get(0).activityInfo.name).asSubclass(android.app.Activity.class), launch).setup().get();
-        EditText api = activity.findViewById(R.id.edt_api);
+        assertEquals(true, launchers.contains(HotelMainActivity.class.getName()));
+        assertEquals(true, launchers.contains(ApiSettingActivity.class.getName()));
+
+        Activity activity = Robolectric.buildActivity(ApiSettingActivity.class, launch).setup().get();
         Button save = activity.findViewById(R.id.button_checkapi);
-        assertNotNull(api);
-        assertEquals("Save", save.getText().toString());
+        save.performClick();
+        assertEquals("Please enter api...", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(activity));
+
+        ((EditText) activity.findViewById(R.id.edt_api)).setText(" 127.0.0.1 ");
+        save.performClick();
+        assertEquals(LoginPageActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals("127.0.0.1", new RokkerSharedPreferences(app()).returnApi());
+    }
+
+    @Test
+    public void loggedInGoesStraightOn() {
+        signedInTo("RESTO01", "Green Leaf Restaurant");
+        Activity activity = Robolectric.buildActivity(ApiSettingActivity.class).setup().get();
+        assertEquals(LoginPageActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(true, activity.isFinishing());
     }
 }
