@@ -406,7 +406,7 @@ public class UserDb extends SQLiteOpenHelper {
     public void updateextra(String extraa,int snoo,SQLiteDatabase sqLiteDatabase){
         // The note text is bound as a parameter. The row selector is built by concatenating the
         // integer, and an int cannot carry quotes.
-        sqLiteDatabase.execSQL("update occuoiedorderTable set note = ? where id='"+snoo+"'",new Object[]{String.valueOf(extraa)});
+        sqLiteDatabase.execSQL("update orderSaveTable set Narration = ? where id='"+snoo+"'",new Object[]{String.valueOf(extraa)});
     }
 
     public ArrayList<OccupiedTableModel> retrieveOrderOccupied(String tableNameee,SQLiteDatabase sqLiteDatabase){

@@ -282,6 +282,7 @@ public class ProductOrderActivity extends AppCompatActivity {
         if (retrieveOrderTable.size() > 0) {
             adapter = new ListViewOrderAdapterCh(ProductOrderActivity.this, retrieveOrderTable, tableName);
             order_list.setAdapter(adapter);
+            text_orderNo.setText(retrieveOrderTable.get(retrieveOrderTable.size() - 1).getVno());
             order_list2.setVisibility(View.GONE);
             order_list.setVisibility(View.VISIBLE);
         } else {
