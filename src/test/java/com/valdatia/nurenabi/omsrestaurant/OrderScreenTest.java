@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -162,6 +163,18 @@ public class OrderScreenTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> localLines("T2").isEmpty());
         assertEquals(0, lineCount());
+    }
+
+    @Test
+    public void changeOfALineGoneFromServerIsRefused() throws Exception {
+        newOrder("T2", "P1", 2, "");
+        open("T2", "Table 2", "O");
+        waitFor(() -> lineCount() == 1);
+        post("Order/SaveResturentSalesOrder", "{\"PResOrderModels\":[{\"DbName\":\"RESTO01\",\"PCode\":\"P1\",\"TableCode\":\"T2\","
+                + "\"Qty\":\"2\",\"Rate\":\"180.0\",\"Mode\":\"DELETE\",\"Vno\":\"1001\",\"Sno\":\"1\",\"Narration\":\"\"}]}");
+        line(0).findViewById(R.id.text_qty).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "No Data Updated".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
