@@ -32,7 +32,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.valdatia.nurenabi.omsrestaurant.Adapter.ListViewTableAdapter;
 import com.valdatia.nurenabi.omsrestaurant.Model.FloorModel;
 import com.valdatia.nurenabi.omsrestaurant.Model.TableModel;
@@ -79,6 +78,8 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
     ArrayList<FloorModel> listFloor;
 
     String tableCode,tableName;
+    // True while a server answer is shown, so that an answer with no rows is not fetched again.
+    boolean fromServer;
 
 
     private int[] tabIcons = {
@@ -155,8 +156,8 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
         floorShow();
 
 
-        // "All" clears the floor highlight flag and the tab highlight, then reloads every table
-        // regardless of floor or status.
+        // "All" clears the chosen floor, its highlight flag and the tab highlight, then reloads
+        // every table regardless of floor or status.
         txt_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,14 +165,17 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
                 txt_all.setTextColor(Color.parseColor("#ffffff"));
 
                 all="";
+                LocalHostUrl.floorName="";
 
                 tab1.setBackgroundResource(R.drawable.round_image);
                 tab2.setBackgroundResource(R.drawable.round_image);
                 tab3.setBackgroundResource(R.drawable.round_image);
+                tab4.setBackgroundResource(R.drawable.round_image);
 
                 tab1.setColorFilter(Color.parseColor("#FF494848"));
                 tab2.setColorFilter(Color.parseColor("#FF494848"));
                 tab3.setColorFilter(Color.parseColor("#FF494848"));
+                tab4.setColorFilter(Color.parseColor("#FF494848"));
 
                 tableShow();
                 floorShow();
@@ -248,7 +252,7 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
 
     /**
      * Shows every cached table. When the cache is empty it fetches from the server, and floorTable
-     * calls back into this method once rows are stored.
+     * calls back into this method once rows are stored, without fetching again.
      */
     public void tableShow(){
         SQLiteDatabase database=userDb.getWritableDatabase();
@@ -259,7 +263,7 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
             list_view_table.setAdapter(adapterTable);
             txt_no.setVisibility(View.GONE);
             list_view_table.setVisibility(View.VISIBLE);
-        }else {
+        }else if (!fromServer) {
             floorTable();
         }
     }
@@ -354,7 +358,7 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
 
     /**
      * Fills the floor strip from the cache; an empty cache triggers floorData, which calls this
-     * again after storing the server rows.
+     * again after storing the server rows, without fetching again.
      */
     public  void floorShow(){
         SQLiteDatabase database=userDb.getReadableDatabase();
@@ -363,7 +367,7 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
             RecyclerViewFloorAdapter adapter = new RecyclerViewFloorAdapter(OMSRestaurantMainActivity.this, floorList);
             adapter.notifyDataSetChanged();
             list_item.setAdapter(adapter);
-        }else {
+        }else if (!fromServer) {
             floorData();
 
         }
@@ -398,7 +402,9 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
 
                         listFloor.add(floorModel);
                     }
+                    fromServer = true;
                     floorShow();
+                    fromServer = false;
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -412,7 +418,7 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Globle.getRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -455,7 +461,9 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
                         tableArrayList.add(tableModel);
                     }
 
+                    fromServer = true;
                     tableShow();
+                    fromServer = false;
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -468,7 +476,7 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Globle.getRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -551,14 +559,17 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
             txt_all.setTextColor(Color.parseColor("#ffffff"));
 
             all="";
+            LocalHostUrl.floorName="";
 
             tab1.setBackgroundResource(R.drawable.round_image);
             tab2.setBackgroundResource(R.drawable.round_image);
             tab3.setBackgroundResource(R.drawable.round_image);
+            tab4.setBackgroundResource(R.drawable.round_image);
 
             tab1.setColorFilter(Color.parseColor("#FF494848"));
             tab2.setColorFilter(Color.parseColor("#FF494848"));
             tab3.setColorFilter(Color.parseColor("#FF494848"));
+            tab4.setColorFilter(Color.parseColor("#FF494848"));
 
             floorData();
             floorTable();
@@ -592,14 +603,17 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
                             txt_all.setTextColor(Color.parseColor("#ffffff"));
 
                             all="";
+                            LocalHostUrl.floorName="";
 
                             tab1.setBackgroundResource(R.drawable.round_image);
                             tab2.setBackgroundResource(R.drawable.round_image);
                             tab3.setBackgroundResource(R.drawable.round_image);
+                            tab4.setBackgroundResource(R.drawable.round_image);
 
                             tab1.setColorFilter(Color.parseColor("#FF494848"));
                             tab2.setColorFilter(Color.parseColor("#FF494848"));
                             tab3.setColorFilter(Color.parseColor("#FF494848"));
+                            tab4.setColorFilter(Color.parseColor("#FF494848"));
 
                             floorData();
                             floorTable();
@@ -703,7 +717,7 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
      * Empties every local table used by the app, including orders, not just floors and tables.
      */
     public void clearData(){
-        UserDb propertyDb = new UserDb(this);
+        UserDb propertyDb = userDb;
         SQLiteDatabase db = propertyDb.getReadableDatabase();
         db.execSQL("delete from floorTable");
         db.execSQL("delete from forTable");

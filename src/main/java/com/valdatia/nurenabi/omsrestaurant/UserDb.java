@@ -127,6 +127,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allFloor.add(fm);
             }while (c.moveToNext());
         }
+        c.close();
         return allFloor;
     }
     /**
@@ -166,6 +167,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allTable.add(fm);
             }while (c.moveToNext());
         }
+        c.close();
         return allTable;
     }
 
@@ -188,6 +190,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allTable.add(fm);
             }while (c.moveToNext());
         }
+        c.close();
         return allTable;
     }
     public void deleteTable(SQLiteDatabase sqLiteDatabase){
@@ -212,6 +215,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allTable.add(fm);
             }while (c.moveToNext());
         }
+        c.close();
         return allTable;
     }
 
@@ -235,6 +239,7 @@ public class UserDb extends SQLiteOpenHelper {
                  allTable.add(fm);
              }while (c.moveToNext());
          }
+         c.close();
          return allTable;
      }
      public ArrayList<TableModel> retrieveTableOccupiedAll(String tableST,SQLiteDatabase sqLiteDatabase){
@@ -254,6 +259,7 @@ public class UserDb extends SQLiteOpenHelper {
                  allTable.add(fm);
              }while (c.moveToNext());
          }
+         c.close();
          return allTable;
      }
 
@@ -274,6 +280,7 @@ public class UserDb extends SQLiteOpenHelper {
                  allOccupied.add(fm);
              }while (c.moveToNext());
          }
+         c.close();
          return allOccupied;
      }
 
@@ -294,6 +301,7 @@ public class UserDb extends SQLiteOpenHelper {
                  allOccupied.add(fm);
              }while (c.moveToNext());
          }
+         c.close();
          return allOccupied;
      }
     public ArrayList<TableModel> retrieveTableTakeAway(String floorName,SQLiteDatabase sqLiteDatabase){
@@ -313,6 +321,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allTable.add(fm);
             }while (c.moveToNext());
         }
+        c.close();
         return allTable;
     }
 
@@ -333,6 +342,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allTable.add(fm);
             } while (c.moveToNext());
         }
+        c.close();
         return allTable;
     }
     //<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<                   end table table                      >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
@@ -371,6 +381,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allproduct.add(fm);
             }while (c.moveToNext());
         }
+        c.close();
         return allproduct;
     }
 
@@ -401,7 +412,7 @@ public class UserDb extends SQLiteOpenHelper {
         sqLiteDatabase.insert("occuoiedorderTable",null,cv);
     }
     public void deleteFromList(int id,SQLiteDatabase sqLiteDatabase){
-        sqLiteDatabase.execSQL("delete from occuoiedorderTable where id ='"+ id+"'");
+        sqLiteDatabase.execSQL("delete from occuoiedorderTable where rowid ='"+ id+"'");
     }
     public void updateextra(String extraa,int snoo,SQLiteDatabase sqLiteDatabase){
         // The note text is bound as a parameter. The row selector is built by concatenating the
@@ -428,6 +439,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(oc);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
     public ArrayList<OccupiedTableModel> retrieveOrderAll(SQLiteDatabase sqLiteDatabase){
@@ -445,6 +457,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(oc);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
 
@@ -468,6 +481,7 @@ public class UserDb extends SQLiteOpenHelper {
                  allorder.add(hashMap);
              }while (c.moveToNext());
          }
+         c.close();
          return allorder;
     }
 
@@ -489,6 +503,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(hashMap);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
 
@@ -505,6 +520,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(hashMap);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
 
@@ -518,9 +534,10 @@ public class UserDb extends SQLiteOpenHelper {
             do {
                 // The loop keeps only the last row's value. An aggregate without GROUP BY yields a
                 // single row.
-                count=Integer.valueOf(c.getString(c.getColumnIndex("sum")));
+                count=c.getInt(c.getColumnIndex("sum"));
             }while (c.moveToNext());
         }
+        c.close();
         return count;
     }
 
@@ -540,6 +557,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(otm);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
     /**
@@ -563,6 +581,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(otm);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
     public String retrieveOrderCount(String tableName,SQLiteDatabase sqLiteDatabase){
@@ -578,6 +597,7 @@ public class UserDb extends SQLiteOpenHelper {
                 count=(String) map.get("count");
             }while (c.moveToNext());
         }
+        c.close();
         return count;
     }
     public void  deleteOrder(SQLiteDatabase sqLiteDatabase){
@@ -604,6 +624,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(otm);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
 
@@ -620,6 +641,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(hashMap);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
 
@@ -663,6 +685,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(hashMap);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
     public ArrayList<InsertOrderInServerModel> retrieveOrderSaveMOdel(String tableNameeq,SQLiteDatabase sqLiteDatabase){
@@ -683,6 +706,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(iosiM);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
     public ArrayList<InsertOrderInServerModel> retrieveOrderSaveOcuupiedTable(SQLiteDatabase sqLiteDatabase){
@@ -698,6 +722,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(inosM);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
 
@@ -749,6 +774,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allFloor.add(otm);
             }while (c.moveToNext());
         }
+        c.close();
         return allFloor;
     }
     public ArrayList<HashMap> retrieveOrderAlreadyHashMap(String tableNameeq,SQLiteDatabase sqLiteDatabase){
@@ -768,6 +794,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allorder.add(hashMap);
             }while (c.moveToNext());
         }
+        c.close();
         return allorder;
     }
     /**
@@ -811,6 +838,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allDate.add(toDate);
             }while (c.moveToNext());
         }
+        c.close();
         return allDate;
     }
 
@@ -826,6 +854,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allRoomName.add(firstN);
             }while (c.moveToNext());
         }
+        c.close();
         return allRoomName;
     }
     /**
@@ -855,6 +884,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allDate.add(ubm);
             }while (c.moveToNext());
         }
+        c.close();
         return allDate;
     }
 
@@ -902,6 +932,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allDate.add(ubm);
             }while (c.moveToNext());
         }
+        c.close();
         return allDate;
     }
     /**
@@ -919,6 +950,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allDate.add(toDate);
             }while (c.moveToNext());
         }
+        c.close();
         return allDate;
     }
 
@@ -956,6 +988,7 @@ public class UserDb extends SQLiteOpenHelper {
             }while (c.moveToNext());
         }
 
+        c.close();
         return allRoom;
     }
     /**
@@ -991,6 +1024,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allDate.add(toDate);
             }while (c.moveToNext());
         }
+        c.close();
         return allDate;
     }
 
@@ -1025,6 +1059,7 @@ public class UserDb extends SQLiteOpenHelper {
                 allDate.add(fromDate);
             }while (c.moveToNext());
         }
+        c.close();
         return allDate;
     }
  //<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<                   end Book and check In table                      >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>

@@ -71,6 +71,14 @@ public abstract class AppTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Lets the app run for the given time, the server's answers included. */
+    protected static void idle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
     /** The state that the API screen, a login and a company choice leave behind. */
     protected static void signedInTo(String dbName, String companyName) {
         RokkerSharedPreferences preferences = new RokkerSharedPreferences(app());

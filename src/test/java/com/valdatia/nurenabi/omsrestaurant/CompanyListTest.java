@@ -11,6 +11,7 @@ import com.valdatia.nurenabi.omsrestaurant.activity.CompanyList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +35,11 @@ public class CompanyListTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.listview);
         assertEquals(2, list.getChildCount());
         TextView second = list.getChildAt(1).findViewById(R.id.company);
+        assertEquals("Sea View Hotel", second.getText().toString());
+        companies.get(0).setCompanyName("Green Leaf Cafe");
+        list.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Green Leaf Cafe", ((TextView) list.getChildAt(0).findViewById(R.id.company)).getText().toString());
         assertEquals("Sea View Hotel", second.getText().toString());
         second.performClick();
         HashMap<String, String> saved = new RokkerSharedPreferences(app()).getUserDetails();

@@ -16,10 +16,18 @@ import com.valdatia.nurenabi.omsrestaurant.SharePrefrence.User;
 import com.valdatia.nurenabi.omsrestaurant.activity.CompanyList;
 import com.valdatia.nurenabi.omsrestaurant.activity.LoginPageActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import orderserver.OrderServer;
 
 public class LoginTest extends AppTest {
 
@@ -74,6 +82,27 @@ public class LoginTest extends AppTest {
         signIn(activity, "waiter", "waiter123");
         waitFor(() -> "No match api please enter valid api".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(new RokkerSharedPreferences(app()).getUserDetails().get(RokkerSharedPreferences.API));
+    }
+
+    @Test
+    public void answerThatIsNotTheServersFails() throws Exception {
+        LoginPageActivity activity = loginScreen();
+        server.stop();
+        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), OrderServer.PORT), 0);
+        other.createContext("/", exchange -> {
+            byte[] page = "<html>It works</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        other.start();
+        try {
+            signIn(activity, "waiter", "waiter123");
+            waitFor(() -> "login failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            other.stop(0);
+        }
     }
 
     @Test

@@ -115,6 +115,18 @@ public class MainScreenTest extends AppTest {
 
         activity.findViewById(R.id.txt_all).performClick();
         assertEquals(4, shownTables().size());
+        // "All" leaves no floor chosen, so a status tab no longer shows the floor tapped before.
+        tapTab(R.id.tab2);
+        assertEquals("[]", shownTables().toString());
+    }
+
+    @Test
+    public void companyWithNoFloorsOrTablesIsFetchedOnce() throws Exception {
+        signedInTo("NEW01", "New Company");
+        activity = Robolectric.buildActivity(OMSRestaurantMainActivity.class).setup().get();
+        idle(1000);
+        assertEquals(1, server.calls("MasterList/ListResturentTable"));
+        assertEquals(1, server.calls("MasterList/ListResturentFloor"));
     }
 
     @Test
@@ -163,14 +175,18 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> shownTables().size() == 4 && shownOccupied(0));
 
         navigation.getMenu().performIdentifierAction(R.id.nav_logout, 0);
-        assertEquals(LoginPageActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        Intent login = nextStarted(activity);
+        assertEquals(LoginPageActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, login.getFlags());
         assertEquals(false, new User(app()).isLoggedIn());
         assertEquals(HOST, new RokkerSharedPreferences(app()).returnApi());
 
         open();
         navigation = activity.findViewById(R.id.nav_view);
         navigation.getMenu().performIdentifierAction(R.id.nav_setapi, 0);
-        assertEquals(ApiSettingActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        Intent apiSetting = nextStarted(activity);
+        assertEquals(ApiSettingActivity.class.getName(), apiSetting.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, apiSetting.getFlags());
         assertEquals("", new RokkerSharedPreferences(app()).returnApi());
         assertEquals(0, new UserDb(app()).retrieveTable2(new UserDb(app()).getReadableDatabase()).size());
     }

@@ -1,10 +1,13 @@
 package com.valdatia.nurenabi.omsrestaurant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -13,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.valdatia.nurenabi.omsrestaurant.Model.OccupiedTableModel;
 import com.valdatia.nurenabi.omsrestaurant.activity.ProductOrderActivity;
 
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 public class OrderScreenTest extends AppTest {
@@ -37,13 +42,17 @@ public class OrderScreenTest extends AppTest {
         signedInTo("RESTO01", "Green Leaf Restaurant");
     }
 
-    private void open(String tableCode, String tableName, String status) throws Exception {
+    private void start(String tableCode, String tableName, String status) {
         Intent intent = new Intent(app(), ProductOrderActivity.class)
                 .putExtra("tableName", tableName).putExtra("tableStatus", status)
                 .putExtra("tableCode", tableCode).putExtra("floorName", "Ground Floor").putExtra("position", "0");
         controller = Robolectric.buildActivity(ProductOrderActivity.class, intent).setup();
         activity = controller.get();
         lines = activity.findViewById(R.id.order_list);
+    }
+
+    private void open(String tableCode, String tableName, String status) throws Exception {
+        start(tableCode, tableName, status);
         RecyclerView products = activity.findViewById(R.id.recycler_view);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 4);
     }
@@ -65,6 +74,10 @@ public class OrderScreenTest extends AppTest {
         View row = lines.getAdapter().getView(position, null, lines);
         row.performClick();
         return row;
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     private static AlertDialog dialog() {
@@ -97,6 +110,13 @@ public class OrderScreenTest extends AppTest {
 
     @Test
     public void productsFilterByName() throws Exception {
+        server.stop();
+        start("T1", "Table 1", "A");
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("TEA", false);
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("co");
+        assertNull(((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter());
+
+        startServer();
         open("T1", "Table 1", "A");
         RecyclerView products = activity.findViewById(R.id.recycler_view);
         ((SearchView) activity.findViewById(R.id.search_view)).setQuery("TEA", false);
@@ -109,7 +129,10 @@ public class OrderScreenTest extends AppTest {
 
     @Test
     public void addedItemsGoToOneVoucherAndOccupyTheTable() throws Exception {
+        long dispatchers = volleyThreads();
         open("T1", "Table 1", "A");
+        idle(1000);
+        assertEquals(1, server.calls("MasterList/ListResturentExistingOrder"));
         tapProduct(0);
         AlertDialog add = dialog();
         assertEquals("Chicken Biryani", ((TextView) add.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
@@ -131,6 +154,7 @@ public class OrderScreenTest extends AppTest {
         waitFor(() -> localLines("T1").size() == 2 && lineCount() == 2);
         assertEquals(localLines("T1").get(0).getVno(), localLines("T1").get(1).getVno());
         assertEquals("3", text(R.id.text_qty_item));
+        assertTrue(volleyThreads() - dispatchers <= 4);
 
         activity.onBackPressed();
         OMSRestaurantMainActivity tables = Robolectric.buildActivity(OMSRestaurantMainActivity.class, nextStarted(activity)).setup().get();
@@ -216,6 +240,9 @@ public class OrderScreenTest extends AppTest {
         assertEquals(OMSRestaurantMainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("T1", back.getStringExtra("tableCode"));
         assertEquals(true, activity.isFinishing());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         open("T1", "Table 1", "A");
         activity.onSupportNavigateUp();

@@ -18,11 +18,6 @@ import java.util.List;
  */
 public class ListCompany extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<DataItem> data;
-    /**
-     * A single field shared by every holder, so it always points at the TextView of the most
-     * recently created holder.
-     */
-    private TextView company;
     private final CompanyList activity;
 
     public ListCompany(CompanyList activity, List<DataItem> data) {
@@ -40,9 +35,7 @@ public class ListCompany extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataItem item = data.get(position);
-        // Writes to the shared field, not to the holder passed in, so the text can land on a
-        // different row's view.
-        company.setText(item.getCompanyName());
+        ((UserHolder) holder).company.setText(item.getCompanyName());
 
     }
 
@@ -59,6 +52,7 @@ public class ListCompany extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private class UserHolder extends RecyclerView.ViewHolder {
+        private final TextView company;
 
         public UserHolder(View itemView) {
             super(itemView);

@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.valdatia.nurenabi.omsrestaurant.Globle;
 import com.valdatia.nurenabi.omsrestaurant.Model.DataItem;
 import com.valdatia.nurenabi.omsrestaurant.OMSRestaurantMainActivity;
@@ -204,6 +203,8 @@ public class LoginPageActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressView.dismiss();
+                            Toast.makeText(LoginPageActivity.this, "login failed", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -223,7 +224,7 @@ public class LoginPageActivity extends AppCompatActivity {
 
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Globle.getRequestQueue(this);
         requestQueue.add(stringRequest);
 
 

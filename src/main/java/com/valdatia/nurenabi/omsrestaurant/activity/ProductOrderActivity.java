@@ -40,8 +40,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.valdatia.nurenabi.omsrestaurant.Adapter.RecyclerViewOrderAdapter;
+import com.valdatia.nurenabi.omsrestaurant.Globle;
 import com.valdatia.nurenabi.omsrestaurant.Model.InsertOrderInServerModel;
 import com.valdatia.nurenabi.omsrestaurant.Model.OccupiedTableModel;
 import com.valdatia.nurenabi.omsrestaurant.Model.ProductModel;
@@ -83,6 +83,8 @@ public class ProductOrderActivity extends AppCompatActivity {
     int c, countQty;
     Toolbar toolbar;
     TextView text_qty_item, text_save_order;
+    // True while a server answer is shown, so that an answer with no rows is not fetched again.
+    boolean fromServer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,8 +178,10 @@ public class ProductOrderActivity extends AppCompatActivity {
 
                 }
                 // adapter2 is null if the product cache was empty at start-up and the download has
-                // not finished yet.
-                adapter2.search(newList);
+                // not finished yet; there is nothing to filter then.
+                if (adapter2 != null) {
+                    adapter2.search(newList);
+                }
                 return false;
             }
         });
@@ -206,7 +210,9 @@ public class ProductOrderActivity extends AppCompatActivity {
                         newList.add(data);
                     }
                 }
-                adapter2.search(newList);
+                if (adapter2 != null) {
+                    adapter2.search(newList);
+                }
             }
         });
 
@@ -244,9 +250,15 @@ public class ProductOrderActivity extends AppCompatActivity {
             }
         });
         // This starts the self-rescheduling runnable. It keeps posting itself to the main looper
-        // every 2 seconds for as long as the handler is referenced.
+        // every 2 seconds until the screen is destroyed.
         handler = new Handler();
         m_Runnable.run();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(m_Runnable);
+        super.onDestroy();
     }
 
     private Handler handler;
@@ -265,7 +277,7 @@ public class ProductOrderActivity extends AppCompatActivity {
         if (searchListProduct.size() > 0) {
             adapter2 = new RecyclerViewOrderAdapter(ProductOrderActivity.this, searchListProduct);
             recyclerView.setAdapter(adapter2);
-        } else {
+        } else if (!fromServer) {
             productShow();
         }
     }
@@ -278,14 +290,14 @@ public class ProductOrderActivity extends AppCompatActivity {
         retrieveOrderTable = userDb.retrieveOrderOccupied(tableCode, sqLiteDatabase);
 
         // When nothing is cached, the server is queried and this method runs again when the reply
-        // arrives. The old adapter stays on screen in the meantime.
+        // arrives, but does not query again. The old adapter stays on screen in the meantime.
         if (retrieveOrderTable.size() > 0) {
             adapter = new ListViewOrderAdapterCh(ProductOrderActivity.this, retrieveOrderTable, tableName);
             order_list.setAdapter(adapter);
             text_orderNo.setText(retrieveOrderTable.get(retrieveOrderTable.size() - 1).getVno());
             order_list2.setVisibility(View.GONE);
             order_list.setVisibility(View.VISIBLE);
-        } else {
+        } else if (!fromServer) {
             occupiesTableShow();
         }
 
@@ -330,7 +342,9 @@ public class ProductOrderActivity extends AppCompatActivity {
                         // leaves a partial cache.
                         userDb.inserProduct(productModel, sqLiteDatabase1);
                     }
+                    fromServer = true;
                     showList();
+                    fromServer = false;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -341,7 +355,7 @@ public class ProductOrderActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        Volley.newRequestQueue(ProductOrderActivity.this).add(request);
+        Globle.getRequestQueue(ProductOrderActivity.this).add(request);
     }
 
     private void occupiesTableShow() {
@@ -378,9 +392,11 @@ public class ProductOrderActivity extends AppCompatActivity {
                         SQLiteDatabase sqLiteDatabase1 = userDb.getWritableDatabase();
                         userDb.inserOrderOccupied(occupiedTableModel, sqLiteDatabase1);
                     }
-                    // Redisplaying here can call occupiesTableShow again if the server returned no
-                    // rows for this table. That repeats the fetch each time.
+                    // If the server returned no rows for this table, the list stays as it is and
+                    // is not fetched again.
+                    fromServer = true;
                     showOccupiedList();
+                    fromServer = false;
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -391,7 +407,7 @@ public class ProductOrderActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        Volley.newRequestQueue(ProductOrderActivity.this).add(request);
+        Globle.getRequestQueue(ProductOrderActivity.this).add(request);
     }
 
     /**
@@ -432,8 +448,8 @@ public class ProductOrderActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // The delete, note and quantity handlers are attached only after the row
-                    // itself has been clicked once. Until then, tapping those views does nothing.
+                    // The delete, note and quantity handlers are attached when the row is shown
+                    // (callOnClick below) and again on each tap on the row.
                     del.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -668,6 +684,7 @@ public class ProductOrderActivity extends AppCompatActivity {
                     });
                 }
             });
+            listView.callOnClick();
 
             itemText.setText(item.getpDesc());
             text_qty.setText(String.valueOf(item.getQty()));
@@ -794,6 +811,7 @@ public class ProductOrderActivity extends AppCompatActivity {
                     });
                 }
             });
+            listView.callOnClick();
 
             itemText.setText(item.getItemDesc());
             qty.setText(String.valueOf(item.getQty()));
@@ -1049,7 +1067,7 @@ public class ProductOrderActivity extends AppCompatActivity {
                 }
             }
         };
-        Volley.newRequestQueue(ProductOrderActivity.this).add(request);
+        Globle.getRequestQueue(ProductOrderActivity.this).add(request);
     }
 
     /**
@@ -1104,6 +1122,7 @@ public class ProductOrderActivity extends AppCompatActivity {
     public void orderSaveWhenUpdate(String vCode, String sno, String note) {
         updateNote = saveDataUpdate(vCode, sno, note);
         Log.d("LEDGERDETAILS", updateNote.toString());
+        final Object body = updateNote;
 
         String url = "http://" + userDetails.get(API) + ":802/api/Order/SaveResturentSalesOrder";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -1160,14 +1179,14 @@ public class ProductOrderActivity extends AppCompatActivity {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 try {
-                    return updateNote == null ? null : updateNote.toString().getBytes("utf-8");
+                    return body == null ? null : body.toString().getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
-                    VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", updateNote, "utf-8");
+                    VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
                     return null;
                 }
             }
         };
-        Volley.newRequestQueue(ProductOrderActivity.this).add(request);
+        Globle.getRequestQueue(ProductOrderActivity.this).add(request);
     }
 
     /**
@@ -1279,7 +1298,7 @@ public class ProductOrderActivity extends AppCompatActivity {
                 }
             }
         };
-        Volley.newRequestQueue(ProductOrderActivity.this).add(request);
+        Globle.getRequestQueue(ProductOrderActivity.this).add(request);
     }
 
     /**
@@ -1318,11 +1337,12 @@ public class ProductOrderActivity extends AppCompatActivity {
     }
 
     public void orderSaveWhenUpdateQty(String vCode, String sno, String qty) {
-        // The update-quantity request shares the updateNote field with the note-update request.
-        // getBody reads the field when Volley sends the request, not when it is queued, so a later
-        // call to either method can change what an earlier queued request sends.
+        // The update-quantity request shares the updateNote field with the note-update request;
+        // each request keeps its own payload in body, so a later call does not change what an
+        // earlier queued request sends.
         updateNote = saveDataUpdateQty(vCode, sno, qty);
         Log.d("LEDGERDETAILS", updateNote.toString());
+        final Object body = updateNote;
 
         String url = "http://" + userDetails.get(API) + ":802/api/Order/SaveResturentSalesOrder";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -1377,14 +1397,14 @@ public class ProductOrderActivity extends AppCompatActivity {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 try {
-                    return updateNote == null ? null : updateNote.toString().getBytes("utf-8");
+                    return body == null ? null : body.toString().getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
-                    VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", updateNote, "utf-8");
+                    VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
                     return null;
                 }
             }
         };
-        Volley.newRequestQueue(ProductOrderActivity.this).add(request);
+        Globle.getRequestQueue(ProductOrderActivity.this).add(request);
     }
 
     /**
@@ -1496,7 +1516,7 @@ public class ProductOrderActivity extends AppCompatActivity {
                 }
             }
         };
-        Volley.newRequestQueue(ProductOrderActivity.this).add(request);
+        Globle.getRequestQueue(ProductOrderActivity.this).add(request);
     }
 
     /**
@@ -1608,7 +1628,7 @@ public class ProductOrderActivity extends AppCompatActivity {
                 }
             }
         };
-        Volley.newRequestQueue(ProductOrderActivity.this).add(request);
+        Globle.getRequestQueue(ProductOrderActivity.this).add(request);
     }
 
     /**
