@@ -880,6 +880,7 @@ public class UserDb extends SQLiteOpenHelper {
                 ubm.setArrivedFrom(c.getString(c.getColumnIndex("arrivedFrom")));
                 ubm.setGuestNationality(c.getString(c.getColumnIndex("guestNationality")));
                 ubm.setFromDate(c.getString(c.getColumnIndex("fromDate")));
+                ubm.setToDate(c.getString(c.getColumnIndex("toDate")));
 
                 allDate.add(ubm);
             }while (c.moveToNext());
@@ -928,6 +929,7 @@ public class UserDb extends SQLiteOpenHelper {
                 ubm.setArrivedFrom(c.getString(c.getColumnIndex("arrivedFrom")));
                 ubm.setGuestNationality(c.getString(c.getColumnIndex("guestNationality")));
                 ubm.setFromDate(c.getString(c.getColumnIndex("fromDate")));
+                ubm.setToDate(c.getString(c.getColumnIndex("toDate")));
 
                 allDate.add(ubm);
             }while (c.moveToNext());
@@ -1046,6 +1048,12 @@ public class UserDb extends SQLiteOpenHelper {
 
 
         sqLiteDatabase.insert("checkDateTable2",null,cv);
+    }
+    /**
+     * This removes the single dates stored for one room.
+     */
+    public void deleteCheckDate2(String roomName,SQLiteDatabase sqLiteDatabase){
+        sqLiteDatabase.execSQL("delete from checkDateTable2 where roomName = ?",new Object[]{roomName});
     }
     public ArrayList<String> retrieveCheckDate2(String roomName,SQLiteDatabase sqLiteDatabase){
         ArrayList <String> allDate=new ArrayList<String>();

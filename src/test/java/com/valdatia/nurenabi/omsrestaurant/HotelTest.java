@@ -166,6 +166,9 @@ public class HotelTest extends AppTest {
         type(dialog, R.id.txt_no_of_adult, "2");
         dialog.findViewById(R.id.txt_ok).performClick();
         assertEquals("please enter guest name", ((EditText) dialog.findViewById(R.id.txt_guest_name)).getError().toString());
+        guestDialog(dialog, "Asha Rao");
+        dialog.findViewById(R.id.txt_ok).performClick();
+        assertEquals("please enter from date", ((EditText) dialog.findViewById(R.id.edt_from_date)).getError().toString());
 
         EditText from = dialog.findViewById(R.id.edt_from_date);
         from.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
@@ -178,16 +181,17 @@ public class HotelTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(DAY.format(inDays(3)), from.getText().toString());
 
-        guestDialog(dialog, "Asha Rao");
         type(dialog, R.id.edt_to_date, DAY.format(inDays(5)));
         dialog.findViewById(R.id.txt_ok).performClick();
         assertEquals(3, picker().getSelectedDates().size());
 
         book("Ravi Kumar", inDays(5), inDays(6));
         assertEquals("This date already booked", ShadowToast.getTextOfLatestToast());
+        UserDb userDb = new UserDb(app());
+        book("Ravi Kumar", inDays(2), inDays(6));
+        assertEquals(1, userDb.retrieveOneDetails("Room 101", userDb.getReadableDatabase()).size());
         book("Ravi Kumar", inDays(8), inDays(9));
         assertEquals(inDays(8), picker().getSelectedDates().get(0));
-        UserDb userDb = new UserDb(app());
         assertEquals(2, userDb.retrieveOneDetails("Room 101", userDb.getReadableDatabase()).size());
 
         openRoom("Room 101", 2500f);
@@ -198,6 +202,7 @@ public class HotelTest extends AppTest {
     public void tappedDatesShowBookingOrRange() {
         openRoom("Room 101", 2500f);
         book("Asha Rao", inDays(3), inDays(5));
+        book("Ravi Kumar", inDays(8), inDays(9));
         tapDate(inDays(3));
         AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Asha Rao", ((TextView) details.findViewById(R.id.txt_guest_name)).getText().toString());
@@ -218,7 +223,10 @@ public class HotelTest extends AppTest {
         openRoom("Room 101", 2500f);
         book("Asha Rao", inDays(3), inDays(4));
         calendar.findViewById(R.id.txt_checking).performClick();
-        guestDialog("Asha Rao").findViewById(R.id.txt_ok).performClick();
+        Dialog dialog = guestDialog("Asha Rao");
+        type(dialog, R.id.edt_from_date, DAY.format(inDays(3)));
+        type(dialog, R.id.edt_to_date, DAY.format(inDays(4)));
+        dialog.findViewById(R.id.txt_ok).performClick();
         UserDb userDb = new UserDb(app());
         assertEquals("Asha Rao", userDb.retrieveAllDetails("Room 101", userDb.getReadableDatabase()).get(0).getGuestName());
         assertEquals("From  " + DAY.format(inDays(3)) + "   to  " + DAY.format(inDays(4)) + "   (You are CheckIn 2 night)",
@@ -227,12 +235,19 @@ public class HotelTest extends AppTest {
 
     @Test
     public void okStoresTheSelectedDates() {
+        openRoom("Room 101", 2500f);
+        book("Asha Rao", inDays(3), inDays(4));
         openRoom("Room 102", 2800f);
         tapDate(inDays(1));
         tapDate(inDays(2));
         calendar.findViewById(R.id.ok_layout).performClick();
-        guestDialog("Meera").findViewById(R.id.txt_ok).performClick();
+        Dialog dialog = guestDialog("Meera");
+        type(dialog, R.id.edt_from_date, DAY.format(inDays(1)));
+        type(dialog, R.id.edt_to_date, DAY.format(inDays(2)));
+        dialog.findViewById(R.id.txt_ok).performClick();
         UserDb userDb = new UserDb(app());
+        assertEquals("Meera", userDb.retrieveAllDetails("Room 102", userDb.getReadableDatabase()).get(0).getGuestName());
+        assertEquals(2, userDb.retrieveCheckDate("Room 101", userDb.getReadableDatabase()).size());
         List<String> stored = userDb.retrieveCheckDate2("Room 102", userDb.getReadableDatabase());
         assertTrue(stored.contains(DAY.format(inDays(1))));
         assertTrue(stored.contains(DAY.format(inDays(2))));

@@ -187,7 +187,7 @@ public class CalanderActivity extends AppCompatActivity {
 
 
                         // Fields are checked in a fixed order and only the first empty one is
-                        // flagged; the booking goes ahead only when all five required fields are
+                        // flagged; the booking goes ahead only when all seven required fields are
                         // filled.
                         if (noOfAdult.length() == 0) {
                             txt_no_of_adult.requestFocus();
@@ -205,6 +205,12 @@ public class CalanderActivity extends AppCompatActivity {
                         } else if (guestNationality.length() == 0) {
                             txt_guest_nationality.requestFocus();
                             txt_guest_nationality.setError("please enter guest nationality");
+                        } else if (fromDate.length() == 0) {
+                            edt_from_date.requestFocus();
+                            edt_from_date.setError("please enter from date");
+                        } else if (toDate.length() == 0) {
+                            edt_to_date.requestFocus();
+                            edt_to_date.setError("please enter to date");
                         }
                         else {
 
@@ -238,12 +244,13 @@ public class CalanderActivity extends AppCompatActivity {
                             userBookcheck.setToDate(toDate);
                             userBookcheck.setRoomName(roomName);
                             userBookcheck.setRate(rate);
-                            // This handler builds the model but does not save it; only the
-                            // calendar selection is written back through multipleDateSet.
+                            // The guest details are saved as a check-in, and the calendar
+                            // selection is written back through multipleDateSet.
                             builder.dismiss();
                             // The field is switched to a writable database because multipleDateSet
                             // and showcalander write and read through it.
                             sqLiteDatabase = userDb.getWritableDatabase();
+                            userDb.inserDetailsInCheck(userBookcheck, sqLiteDatabase);
                             multipleDateSet("Yes");
                             showcalander();
                         }
@@ -413,6 +420,12 @@ public class CalanderActivity extends AppCompatActivity {
                         } else if (guestNationality.length() == 0) {
                             txt_guest_nationality.requestFocus();
                             txt_guest_nationality.setError("please enter guest nationality");
+                        } else if (fromDate.length() == 0) {
+                            edt_from_date.requestFocus();
+                            edt_from_date.setError("please enter from date");
+                        } else if (toDate.length() == 0) {
+                            edt_to_date.requestFocus();
+                            edt_to_date.setError("please enter to date");
                         }
                         else {
 
@@ -444,9 +457,9 @@ public class CalanderActivity extends AppCompatActivity {
                             sqLiteDatabase = userDb.getWritableDatabase();
 
                             // A booking is refused when its start date or end date matches an
-                            // already booked date string; dates that fall between them are not
-                            // checked.
-                            if (dateBookList.contains(fromDate) || dateBookList.contains(toDate)) {
+                            // already booked date string, or its range shares a day with a
+                            // booking of this room.
+                            if (dateBookList.contains(fromDate) || dateBookList.contains(toDate) || overlapsBooking(fromDate, toDate)) {
 
                                 Toast.makeText(CalanderActivity.this, "This date already booked", Toast.LENGTH_SHORT).show();
                                 // The range text is hidden when a booking is refused, so an old
@@ -616,6 +629,12 @@ public class CalanderActivity extends AppCompatActivity {
                         } else if (guestNationality.length() == 0) {
                             txt_guest_nationality.requestFocus();
                             txt_guest_nationality.setError("please enter guest nationality");
+                        } else if (fromDate.length() == 0) {
+                            edt_from_date.requestFocus();
+                            edt_from_date.setError("please enter from date");
+                        } else if (toDate.length() == 0) {
+                            edt_to_date.requestFocus();
+                            edt_to_date.setError("please enter to date");
                         }
                         else {
 
@@ -718,10 +737,13 @@ public class CalanderActivity extends AppCompatActivity {
                     alertDialog.setView(v);
 
                     sqLiteDatabase = userDb.getReadableDatabase();
-                    // The details are looked up by room name, not by the tapped date; when several
-                    // rows come back, the loop leaves the values of the last one in the fields.
+                    // The room's bookings are looked up by room name; the one that starts or ends
+                    // on the tapped date fills the fields.
                     List<UserBookRoomModel> userDateList = userDb.retrieveOneDetails(roomName, sqLiteDatabase);
                     for (UserBookRoomModel uMode : userDateList) {
+                        if (!selected.equals(uMode.getFromDate()) && !selected.equals(uMode.getToDate())) {
+                            continue;
+                        }
                         // These assignments overwrite the activity fields, including roomName and
                         // rate, which later bookings and showcalander also use.
                         roomName = uMode.getRoomName();
@@ -802,27 +824,25 @@ public class CalanderActivity extends AppCompatActivity {
         ArrayList<Date> arrayCheckList = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
-        // A single badly formatted date ends the loop, so any booking dates after it in the list
-        // are not shown; those parsed before it are kept.
-        try {
-
-            // parse the stored booking dates
-            for (int i = 0; i < dateBookList.size(); i++)
+        // A badly formatted date is skipped; the booking dates after it in the list are still
+        // shown.
+        // parse the stored booking dates
+        for (int i = 0; i < dateBookList.size(); i++) {
+            try {
                 arrayList.add(dateFormat.parse(dateBookList.get(i).toString()));
-
-        } catch (ParseException e) {
-            e.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
         // Check-in dates are parsed into their own list, and that list is not passed to the picker
         // below.
-        try {
-
-            // parse the stored check-in dates
-            for (int i = 0; i < dateListInCheck.size(); i++)
+        // parse the stored check-in dates
+        for (int i = 0; i < dateListInCheck.size(); i++) {
+            try {
                 arrayCheckList.add(dateFormat.parse(dateListInCheck.get(i).toString()));
-
-        } catch (ParseException e) {
-            e.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
 
         //*************Calender view starting and ending data***************************
@@ -848,8 +868,27 @@ public class CalanderActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces the stored check dates with the dates now selected in the picker, then redraws the
-     * calendar when save1 is "yes" in any letter case.
+     * True when the range from..to shares a day with a booking of this room; dateBookList holds
+     * each booking's first and last date in turn.
+     */
+    private boolean overlapsBooking(String from, String to) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        try {
+            for (int i = 0; i + 1 < dateBookList.size(); i += 2) {
+                if (!dateFormat.parse(from).after(dateFormat.parse(dateBookList.get(i + 1)))
+                        && !dateFormat.parse(dateBookList.get(i)).after(dateFormat.parse(to))) {
+                    return true;
+                }
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * Replaces the room's stored check dates with the dates now selected in the picker, then
+     * redraws the calendar when save1 is "yes" in any letter case.
      */
     public void multipleDateSet(String save1) {
         // The cast holds only while getSelectedDates hands back an ArrayList; the method does not
@@ -857,9 +896,9 @@ public class CalanderActivity extends AppCompatActivity {
         ArrayList<Date> dates = (ArrayList<Date>) calendarPickerView.getSelectedDates();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         SQLiteDatabase sqLiteDatabase = userDb.getReadableDatabase();
-        // Every stored check date is cleared before the current selection is written back, so the
-        // table ends up holding only the dates selected now.
-        userDb.deletecheckdate(sqLiteDatabase);
+        // This room's stored check dates are cleared before the current selection is written back,
+        // so the room ends up holding only the dates selected now.
+        userDb.deleteCheckDate2(roomName, sqLiteDatabase);
         for (int i = 0; i < dates.size(); i++) {
             String formatDate = dateFormat.format(dates.get(i));
             // Each selected date is stored as a dd/MM/yyyy string, e.g. 5 March 2024 becomes

@@ -15,9 +15,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.valdatia.nurenabi.omsrestaurant.Adapter.ListViewRoomNoAdapter;
 import com.valdatia.nurenabi.omsrestaurant.Adapter.RecyclerViewRoomAdapter;
+import com.valdatia.nurenabi.omsrestaurant.Globle;
 import com.valdatia.nurenabi.omsrestaurant.Model.RoomModel;
 import com.valdatia.nurenabi.omsrestaurant.Model.RoomNoModel;
 import com.valdatia.nurenabi.omsrestaurant.Model.RoomNoProductModel;
@@ -117,7 +117,7 @@ public class HotelMainActivity extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(HotelMainActivity.this);
+        RequestQueue requestQueue= Globle.getRequestQueue(HotelMainActivity.this);
         requestQueue.add(stringRequest);
 
     }
@@ -167,7 +167,7 @@ public class HotelMainActivity extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(HotelMainActivity.this);
+        RequestQueue requestQueue= Globle.getRequestQueue(HotelMainActivity.this);
         requestQueue.add(stringRequest);
     }
 
@@ -210,7 +210,7 @@ public class HotelMainActivity extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue =Volley.newRequestQueue(HotelMainActivity.this);
+        RequestQueue requestQueue =Globle.getRequestQueue(HotelMainActivity.this);
         requestQueue.add(stringRequest);
     }
 
