@@ -824,9 +824,8 @@ public class CalanderActivity extends AppCompatActivity {
         ArrayList<Date> arrayCheckList = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
-        // A badly formatted date is skipped; the booking dates after it in the list are still
-        // shown.
-        // parse the stored booking dates
+        // parse the stored booking dates; a badly formatted one is skipped and the dates after it
+        // are still shown
         for (int i = 0; i < dateBookList.size(); i++) {
             try {
                 arrayList.add(dateFormat.parse(dateBookList.get(i).toString()));
@@ -874,9 +873,11 @@ public class CalanderActivity extends AppCompatActivity {
     private boolean overlapsBooking(String from, String to) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         try {
+            Date fromDay = dateFormat.parse(from);
+            Date toDay = dateFormat.parse(to);
             for (int i = 0; i + 1 < dateBookList.size(); i += 2) {
-                if (!dateFormat.parse(from).after(dateFormat.parse(dateBookList.get(i + 1)))
-                        && !dateFormat.parse(dateBookList.get(i)).after(dateFormat.parse(to))) {
+                if (!fromDay.after(dateFormat.parse(dateBookList.get(i + 1)))
+                        && !dateFormat.parse(dateBookList.get(i)).after(toDay)) {
                     return true;
                 }
             }
