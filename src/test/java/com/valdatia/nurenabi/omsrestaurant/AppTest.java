@@ -83,9 +83,9 @@ public abstract class AppTest {
     protected static void signedInTo(String dbName, String companyName) {
         RokkerSharedPreferences preferences = new RokkerSharedPreferences(app());
         preferences.saveApi(HOST);
-        preferences.setLo(true);
+        preferences.setLoggedIn(true);
         preferences.saveDatabaseName(dbName, companyName);
-        new User(app()).setLo(true);
+        new User(app()).setLoggedIn(true);
     }
 
     protected static Intent nextStarted(Activity activity) {

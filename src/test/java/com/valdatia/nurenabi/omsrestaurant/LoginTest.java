@@ -115,7 +115,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void loggedInUserGoesToTables() {
-        new User(app()).setLo(true);
+        new User(app()).setLoggedIn(true);
         LoginPageActivity activity = loginScreen();
         assertEquals(OMSRestaurantMainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }

@@ -88,7 +88,7 @@ public class RokkerSharedPreferences {
         return user;
     }
 
-    public void setLo(boolean islogin){
+    public void setLoggedIn(boolean islogin){
         editor.putBoolean(KEY_IS_LOGGEDIN,islogin);
         editor.commit();
     }

@@ -45,7 +45,7 @@ public class User {
     }
 
 
-    public void setLo(boolean login) {
+    public void setLoggedIn(boolean login) {
 
        editor.putBoolean(KEY_IS_LOGGEDIN, login);
         editor.commit();

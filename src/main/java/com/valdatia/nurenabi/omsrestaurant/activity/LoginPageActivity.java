@@ -183,8 +183,8 @@ public class LoginPageActivity extends AppCompatActivity {
                                     userDataMain.add(companyIndatabase);
                                 }
 
-                                user.setLo(true);
-                                rokkerSharedPreferences.setLo(true);
+                                user.setLoggedIn(true);
+                                rokkerSharedPreferences.setLoggedIn(true);
 
                                 progressView.dismiss();
                                 Globle.setUserData(userDataMain);
@@ -232,7 +232,7 @@ public class LoginPageActivity extends AppCompatActivity {
 
     public class ViewDialog {
 
-        public void showDialog(Activity activity, String something, String message) {
+        public void showDialog(Activity activity, String title, String message) {
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
@@ -240,7 +240,7 @@ public class LoginPageActivity extends AppCompatActivity {
 
             TextView dlgTextView = (TextView) dialog.findViewById(R.id.dialogtv);
             TextView messageTextView = (TextView) dialog.findViewById(R.id.messagetv);
-            dlgTextView.setText(something);
+            dlgTextView.setText(title);
             messageTextView.setText(message);
 
 
