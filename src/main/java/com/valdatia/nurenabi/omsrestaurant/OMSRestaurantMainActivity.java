@@ -638,14 +638,10 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
     }
 
     /**
-     * The four tooltip methods differ only in their label; the anchor must be an ImageButton or
-     * the cast throws.
+     * The four tooltip methods differ only in their label.
      */
     private void showToolTip1(View anchorView, int gravity) {
-
-
-         ImageButton anchor = (ImageButton) anchorView;
-        Tooltip.Builder builder = new Tooltip.Builder(anchor)
+        Tooltip.Builder builder = new Tooltip.Builder(anchorView)
                 .setText("ALL")
                 .setTextColor(Color.WHITE)
                 .setGravity(gravity)
@@ -656,14 +652,11 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
                 .setCancelable(true);
 
 
-        Tooltip toolTip = builder.show();
+        builder.show();
     }
 
     private void showToolTip2(View anchorView, int gravity) {
-
-
-        ImageButton anchor = (ImageButton) anchorView;
-        Tooltip.Builder builder = new Tooltip.Builder(anchor)
+        Tooltip.Builder builder = new Tooltip.Builder(anchorView)
                 .setText("AVAILABLE")
                 .setTextColor(Color.WHITE)
                 .setGravity(gravity)
@@ -674,14 +667,11 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
                 .setCancelable(true);
 
 
-        Tooltip toolTip = builder.show();
+        builder.show();
     }
 
     private void showToolTip3(View anchorView, int gravity) {
-
-
-        ImageButton anchor = (ImageButton) anchorView;
-        Tooltip.Builder builder = new Tooltip.Builder(anchor)
+        Tooltip.Builder builder = new Tooltip.Builder(anchorView)
                 .setText("OCCUPIED")
                 .setTextColor(Color.WHITE)
                 .setGravity(gravity)
@@ -691,14 +681,11 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
                 .setBackgroundColor(Color.BLACK);
 
 
-        Tooltip toolTip = builder.show();
+        builder.show();
     }
 
     private void showToolTip4(View anchorView, int gravity) {
-
-
-        ImageButton anchor = (ImageButton) anchorView;
-        Tooltip.Builder builder = new Tooltip.Builder(anchor)
+        Tooltip.Builder builder = new Tooltip.Builder(anchorView)
                 .setText("TAKE AWAY")
                 .setTextColor(Color.WHITE)
                 .setGravity(gravity)
@@ -709,7 +696,7 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
                 .setCancelable(true);
 
 
-        Tooltip toolTip = builder.show();
+        builder.show();
     }
 
 
@@ -717,8 +704,7 @@ public class OMSRestaurantMainActivity extends AppCompatActivity
      * Empties every local table used by the app, including orders, not just floors and tables.
      */
     public void clearData(){
-        UserDb propertyDb = userDb;
-        SQLiteDatabase db = propertyDb.getReadableDatabase();
+        SQLiteDatabase db = userDb.getReadableDatabase();
         db.execSQL("delete from floorTable");
         db.execSQL("delete from forTable");
         db.execSQL("delete from product");

@@ -29,8 +29,8 @@ public class ApiSettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_api_setting);
-        edt_api = (EditText) findViewById(R.id.edt_api);
-        button_checkapi = (Button) findViewById(R.id.button_checkapi);
+        edt_api = findViewById(R.id.edt_api);
+        button_checkapi = findViewById(R.id.button_checkapi);
 
         user = new User(this);
         userApi = user.getUser();

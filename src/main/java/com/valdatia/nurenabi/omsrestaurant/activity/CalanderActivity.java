@@ -86,14 +86,14 @@ public class CalanderActivity extends AppCompatActivity {
         roomName = getBundle.getString("roomName");
         getSupportActionBar().setTitle(roomName);
         rate = getBundle.getFloat("rate");
-        txt_booking = (TextView) findViewById(R.id.txt_booking);
-        txt_checking = (TextView) findViewById(R.id.txt_checking);
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_from = (TextView) findViewById(R.id.txt_from);
+        txt_booking = findViewById(R.id.txt_booking);
+        txt_checking = findViewById(R.id.txt_checking);
+        txt_title = findViewById(R.id.txt_title);
+        txt_from = findViewById(R.id.txt_from);
         txt_title.setText(roomName);
         userDb = new UserDb(CalanderActivity.this);
-        ok_layout = (LinearLayout) findViewById(R.id.ok_layout);
-        layout_date = (LinearLayout) findViewById(R.id.layout_date);
+        ok_layout = findViewById(R.id.ok_layout);
+        layout_date = findViewById(R.id.layout_date);
         dateBookList = new ArrayList<>();
         dateListInCheck = new ArrayList<>();
         calendarPickerView = findViewById(R.id.calender_view);
@@ -128,23 +128,23 @@ public class CalanderActivity extends AppCompatActivity {
                 // reachable.
                 builder.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-                TextView txt_room_name = (TextView) builder.findViewById(R.id.txt_room_name);
-                TextView txt_room_rate = (TextView) builder.findViewById(R.id.txt_room_rate);
-                TextView txt_no_of_guest = (TextView) builder.findViewById(R.id.txt_no_of_guest);
-                final EditText txt_no_of_adult = (EditText) builder.findViewById(R.id.txt_no_of_adult);
-                final EditText txt_no_of_child = (EditText) builder.findViewById(R.id.txt_no_of_child);
-                final EditText txt_guest_name = (EditText) builder.findViewById(R.id.txt_guest_name);
-                TextView txt_date = (TextView) builder.findViewById(R.id.txt_date);
-                final EditText edt_from_date = (EditText) builder.findViewById(R.id.edt_from_date);
-                final EditText edt_to_date = (EditText) builder.findViewById(R.id.edt_to_date);
-                final EditText txt_guest_address = (EditText) builder.findViewById(R.id.txt_guest_address);
-                final EditText txt_guest_arrived = (EditText) builder.findViewById(R.id.txt_guest_arrived);
-                final EditText txt_guest_nationality = (EditText) builder.findViewById(R.id.txt_guest_nationality);
-                radio_group_button = (RadioGroup) builder.findViewById(R.id.radio_group_button);
-                male = (RadioButton) builder.findViewById(R.id.male);
-                female = (RadioButton) builder.findViewById(R.id.female);
-                TextView cancelay = (TextView) builder.findViewById(R.id.txt_cancel);
-                TextView oklay = (TextView) builder.findViewById(R.id.txt_ok);
+                TextView txt_room_name = builder.findViewById(R.id.txt_room_name);
+                TextView txt_room_rate = builder.findViewById(R.id.txt_room_rate);
+                TextView txt_no_of_guest = builder.findViewById(R.id.txt_no_of_guest);
+                final EditText txt_no_of_adult = builder.findViewById(R.id.txt_no_of_adult);
+                final EditText txt_no_of_child = builder.findViewById(R.id.txt_no_of_child);
+                final EditText txt_guest_name = builder.findViewById(R.id.txt_guest_name);
+                TextView txt_date = builder.findViewById(R.id.txt_date);
+                final EditText edt_from_date = builder.findViewById(R.id.edt_from_date);
+                final EditText edt_to_date = builder.findViewById(R.id.edt_to_date);
+                final EditText txt_guest_address = builder.findViewById(R.id.txt_guest_address);
+                final EditText txt_guest_arrived = builder.findViewById(R.id.txt_guest_arrived);
+                final EditText txt_guest_nationality = builder.findViewById(R.id.txt_guest_nationality);
+                radio_group_button = builder.findViewById(R.id.radio_group_button);
+                male = builder.findViewById(R.id.male);
+                female = builder.findViewById(R.id.female);
+                TextView cancelay = builder.findViewById(R.id.txt_cancel);
+                TextView oklay = builder.findViewById(R.id.txt_ok);
 
                 txt_room_name.setText(roomName);
                 txt_date.setText(DateToStr);
@@ -279,23 +279,23 @@ public class CalanderActivity extends AppCompatActivity {
                 builder.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
 
-                TextView txt_room_name = (TextView) builder.findViewById(R.id.txt_room_name);
-                TextView txt_room_rate = (TextView) builder.findViewById(R.id.txt_room_rate);
-                TextView txt_no_of_guest = (TextView) builder.findViewById(R.id.txt_no_of_guest);
-                final EditText txt_no_of_adult = (EditText) builder.findViewById(R.id.txt_no_of_adult);
-                final EditText txt_no_of_child = (EditText) builder.findViewById(R.id.txt_no_of_child);
-                final EditText txt_guest_name = (EditText) builder.findViewById(R.id.txt_guest_name);
-                TextView txt_date = (TextView) builder.findViewById(R.id.txt_date);
-                final EditText edt_from_date = (EditText) builder.findViewById(R.id.edt_from_date);
-                final EditText edt_to_date = (EditText) builder.findViewById(R.id.edt_to_date);
-                final EditText txt_guest_address = (EditText) builder.findViewById(R.id.txt_guest_address);
-                final EditText txt_guest_arrived = (EditText) builder.findViewById(R.id.txt_guest_arrived);
-                final EditText txt_guest_nationality = (EditText) builder.findViewById(R.id.txt_guest_nationality);
-                radio_group_button = (RadioGroup) builder.findViewById(R.id.radio_group_button);
-                male = (RadioButton) builder.findViewById(R.id.male);
-                female = (RadioButton) builder.findViewById(R.id.female);
-                TextView cancelay = (TextView) builder.findViewById(R.id.txt_cancel);
-                TextView oklay = (TextView) builder.findViewById(R.id.txt_ok);
+                TextView txt_room_name = builder.findViewById(R.id.txt_room_name);
+                TextView txt_room_rate = builder.findViewById(R.id.txt_room_rate);
+                TextView txt_no_of_guest = builder.findViewById(R.id.txt_no_of_guest);
+                final EditText txt_no_of_adult = builder.findViewById(R.id.txt_no_of_adult);
+                final EditText txt_no_of_child = builder.findViewById(R.id.txt_no_of_child);
+                final EditText txt_guest_name = builder.findViewById(R.id.txt_guest_name);
+                TextView txt_date = builder.findViewById(R.id.txt_date);
+                final EditText edt_from_date = builder.findViewById(R.id.edt_from_date);
+                final EditText edt_to_date = builder.findViewById(R.id.edt_to_date);
+                final EditText txt_guest_address = builder.findViewById(R.id.txt_guest_address);
+                final EditText txt_guest_arrived = builder.findViewById(R.id.txt_guest_arrived);
+                final EditText txt_guest_nationality = builder.findViewById(R.id.txt_guest_nationality);
+                radio_group_button = builder.findViewById(R.id.radio_group_button);
+                male = builder.findViewById(R.id.male);
+                female = builder.findViewById(R.id.female);
+                TextView cancelay = builder.findViewById(R.id.txt_cancel);
+                TextView oklay = builder.findViewById(R.id.txt_ok);
 
 
                 txt_room_name.setText(roomName);
@@ -500,23 +500,23 @@ public class CalanderActivity extends AppCompatActivity {
                 builder.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
 
-                TextView txt_room_name = (TextView) builder.findViewById(R.id.txt_room_name);
-                TextView txt_room_rate = (TextView) builder.findViewById(R.id.txt_room_rate);
-                TextView txt_no_of_guest = (TextView) builder.findViewById(R.id.txt_no_of_guest);
-                final EditText txt_no_of_adult = (EditText) builder.findViewById(R.id.txt_no_of_adult);
-                final EditText txt_no_of_child = (EditText) builder.findViewById(R.id.txt_no_of_child);
-                final EditText txt_guest_name = (EditText) builder.findViewById(R.id.txt_guest_name);
-                TextView txt_date = (TextView) builder.findViewById(R.id.txt_date);
-                final EditText edt_from_date = (EditText) builder.findViewById(R.id.edt_from_date);
-                final EditText edt_to_date = (EditText) builder.findViewById(R.id.edt_to_date);
-                final EditText txt_guest_address = (EditText) builder.findViewById(R.id.txt_guest_address);
-                final EditText txt_guest_arrived = (EditText) builder.findViewById(R.id.txt_guest_arrived);
-                final EditText txt_guest_nationality = (EditText) builder.findViewById(R.id.txt_guest_nationality);
-                radio_group_button = (RadioGroup) builder.findViewById(R.id.radio_group_button);
-                male = (RadioButton) builder.findViewById(R.id.male);
-                female = (RadioButton) builder.findViewById(R.id.female);
-                TextView cancelay = (TextView) builder.findViewById(R.id.txt_cancel);
-                TextView oklay = (TextView) builder.findViewById(R.id.txt_ok);
+                TextView txt_room_name = builder.findViewById(R.id.txt_room_name);
+                TextView txt_room_rate = builder.findViewById(R.id.txt_room_rate);
+                TextView txt_no_of_guest = builder.findViewById(R.id.txt_no_of_guest);
+                final EditText txt_no_of_adult = builder.findViewById(R.id.txt_no_of_adult);
+                final EditText txt_no_of_child = builder.findViewById(R.id.txt_no_of_child);
+                final EditText txt_guest_name = builder.findViewById(R.id.txt_guest_name);
+                TextView txt_date = builder.findViewById(R.id.txt_date);
+                final EditText edt_from_date = builder.findViewById(R.id.edt_from_date);
+                final EditText edt_to_date = builder.findViewById(R.id.edt_to_date);
+                final EditText txt_guest_address = builder.findViewById(R.id.txt_guest_address);
+                final EditText txt_guest_arrived = builder.findViewById(R.id.txt_guest_arrived);
+                final EditText txt_guest_nationality = builder.findViewById(R.id.txt_guest_nationality);
+                radio_group_button = builder.findViewById(R.id.radio_group_button);
+                male = builder.findViewById(R.id.male);
+                female = builder.findViewById(R.id.female);
+                TextView cancelay = builder.findViewById(R.id.txt_cancel);
+                TextView oklay = builder.findViewById(R.id.txt_ok);
 
 
                 txt_room_name.setText(roomName);
@@ -706,18 +706,18 @@ public class CalanderActivity extends AppCompatActivity {
                     alertDialog.setCancelable(false);
                     LayoutInflater inflater = getLayoutInflater();
                     View v = inflater.inflate(R.layout.user_book_details_layout, null);
-                    final TextView txt_room_name = (TextView) v.findViewById(R.id.txt_room_name);
-                    final TextView txt_room_rate = (TextView) v.findViewById(R.id.txt_room_rate);
-                    final TextView txt_no_of_guest = (TextView) v.findViewById(R.id.txt_no_of_guest);
-                    final TextView txt_no_of_adult = (TextView) v.findViewById(R.id.txt_no_of_adult);
-                    final TextView txt_no_of_child = (TextView) v.findViewById(R.id.txt_no_of_child);
-                    final TextView txt_guest_name = (TextView) v.findViewById(R.id.txt_guest_name);
-                    final TextView txt_guest_address = (TextView) v.findViewById(R.id.txt_guest_address);
-                    final TextView txt_guest_arrived = (TextView) v.findViewById(R.id.txt_guest_arrived);
-                    final TextView txt_guest_nationality = (TextView) v.findViewById(R.id.txt_guest_nationality);
-                    radio_group_button = (RadioGroup) v.findViewById(R.id.radio_group_button);
-                    male = (RadioButton) v.findViewById(R.id.male);
-                    female = (RadioButton) v.findViewById(R.id.female);
+                    final TextView txt_room_name = v.findViewById(R.id.txt_room_name);
+                    final TextView txt_room_rate = v.findViewById(R.id.txt_room_rate);
+                    final TextView txt_no_of_guest = v.findViewById(R.id.txt_no_of_guest);
+                    final TextView txt_no_of_adult = v.findViewById(R.id.txt_no_of_adult);
+                    final TextView txt_no_of_child = v.findViewById(R.id.txt_no_of_child);
+                    final TextView txt_guest_name = v.findViewById(R.id.txt_guest_name);
+                    final TextView txt_guest_address = v.findViewById(R.id.txt_guest_address);
+                    final TextView txt_guest_arrived = v.findViewById(R.id.txt_guest_arrived);
+                    final TextView txt_guest_nationality = v.findViewById(R.id.txt_guest_nationality);
+                    radio_group_button = v.findViewById(R.id.radio_group_button);
+                    male = v.findViewById(R.id.male);
+                    female = v.findViewById(R.id.female);
 
 
                     // Each setView call replaces the one before it, so only the inflated layout v

@@ -14,7 +14,7 @@ public class CheckCalendarActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_calendar);
-        calendarView = (CalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
 
         Calendar max = Calendar.getInstance();
         max.add(Calendar.MONTH, -2);

@@ -50,8 +50,8 @@ public class HotelMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hotel_main);
-        grid_view_room_no =(GridView)findViewById(R.id.grid_view_room_no);
-        recyler_view_room =(RecyclerView)findViewById(R.id.recyler_view_room);
+        grid_view_room_no =findViewById(R.id.grid_view_room_no);
+        recyler_view_room =findViewById(R.id.recyler_view_room);
         LinearLayoutManager linearLayoutManager =new LinearLayoutManager(this);
         recyler_view_room.setLayoutManager(linearLayoutManager);
 

@@ -55,11 +55,11 @@ public class LoginPageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_page);
-        edtUsername = (EditText) findViewById(R.id.edt_username);
-        edtPassword = (EditText) findViewById(R.id.edt_password);
-        signInButton=(Button)findViewById(R.id.button_signin);
-        edt_api=(EditText)findViewById(R.id.edt_api);
-        button_checkapi=(Button)findViewById(R.id.button_checkapi);
+        edtUsername = findViewById(R.id.edt_username);
+        edtPassword = findViewById(R.id.edt_password);
+        signInButton=findViewById(R.id.button_signin);
+        edt_api=findViewById(R.id.edt_api);
+        button_checkapi=findViewById(R.id.button_checkapi);
         globleContext=new Globle(this);
         rokkerSharedPreferences=new RokkerSharedPreferences(this);
         userDetails=rokkerSharedPreferences.getUserDetails();
@@ -238,13 +238,13 @@ public class LoginPageActivity extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialogboxlayout);
 
-            TextView dlgTextView = (TextView) dialog.findViewById(R.id.dialogtv);
-            TextView messageTextView = (TextView) dialog.findViewById(R.id.messagetv);
+            TextView dlgTextView = dialog.findViewById(R.id.dialogtv);
+            TextView messageTextView = dialog.findViewById(R.id.messagetv);
             dlgTextView.setText(title);
             messageTextView.setText(message);
 
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.okbutn);
+            Button dialogButton = dialog.findViewById(R.id.okbutn);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

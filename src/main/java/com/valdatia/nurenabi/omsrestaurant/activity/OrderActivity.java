@@ -26,8 +26,8 @@ public class OrderActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(listItem);
 
 
-        sponner_product=(Spinner)findViewById(R.id.sponner_product);
-        recycler_view_order=(RecyclerView)findViewById(R.id.recycler_view_order);
+        sponner_product=findViewById(R.id.sponner_product);
+        recycler_view_order=findViewById(R.id.recycler_view_order);
         recycler_view_order.setLayoutManager(new LinearLayoutManager(this));
 
         ArrayList<String> arrayList1=new ArrayList<>();

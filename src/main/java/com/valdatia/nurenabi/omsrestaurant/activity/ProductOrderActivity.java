@@ -91,7 +91,7 @@ public class ProductOrderActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_order);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
 
@@ -121,20 +121,20 @@ public class ProductOrderActivity extends AppCompatActivity {
         noteList = new ArrayList<>();
         qtyList = new ArrayList<>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        relative_layout_main = (RelativeLayout) findViewById(R.id.relative_layout_main);
+        recyclerView = findViewById(R.id.recycler_view);
+        relative_layout_main = findViewById(R.id.relative_layout_main);
         recyclerView.setLayoutManager(new LinearLayoutManager(ProductOrderActivity.this));
-        text_tableNo = (TextView) findViewById(R.id.text_tableNo);
-        text_orderNo = (TextView) findViewById(R.id.text_orderNo);
-        text_back = (TextView) findViewById(R.id.text_back);
-        order_list = (ListView) findViewById(R.id.order_list);
-        order_list2 = (ListView) findViewById(R.id.order_list2);
-        searchView = (SearchView) findViewById(R.id.search_view);
-        text_save_order = (TextView) findViewById(R.id.text_save_order);
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        text_tableNo = findViewById(R.id.text_tableNo);
+        text_orderNo = findViewById(R.id.text_orderNo);
+        text_back = findViewById(R.id.text_back);
+        order_list = findViewById(R.id.order_list);
+        order_list2 = findViewById(R.id.order_list2);
+        searchView = findViewById(R.id.search_view);
+        text_save_order = findViewById(R.id.text_save_order);
+        edt_search = findViewById(R.id.edt_search);
         // adapter is still null at this point. The real adapter is set in showOccupiedList.
         order_list.setAdapter(adapter);
-        text_qty_item = (TextView) findViewById(R.id.text_qty_item);
+        text_qty_item = findViewById(R.id.text_qty_item);
         text_tableNo.setText(tableName);
 
         userDb = new UserDb(ProductOrderActivity.this);
@@ -438,12 +438,12 @@ public class ProductOrderActivity extends AppCompatActivity {
             View listView = LayoutInflater.from(context).inflate(R.layout.order_list_layout, null);
             OccupiedTableModel item = getItem(position);
 
-            TextView itemText = (TextView) listView.findViewById(R.id.text_item);
-            TextView text_qty = (TextView) listView.findViewById(R.id.text_qty);
-            TextView rateText = (TextView) listView.findViewById(R.id.text_rate);
-            TextView vnoText = (TextView) listView.findViewById(R.id.text_vNo);
-            TextView del = (TextView) listView.findViewById(R.id.add);
-            TextView img_extra = (TextView) listView.findViewById(R.id.img_extra);
+            TextView itemText = listView.findViewById(R.id.text_item);
+            TextView text_qty = listView.findViewById(R.id.text_qty);
+            TextView rateText = listView.findViewById(R.id.text_rate);
+            TextView vnoText = listView.findViewById(R.id.text_vNo);
+            TextView del = listView.findViewById(R.id.add);
+            TextView img_extra = listView.findViewById(R.id.img_extra);
             listView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -722,11 +722,11 @@ public class ProductOrderActivity extends AppCompatActivity {
             View listView = LayoutInflater.from(context).inflate(R.layout.order_list_layout, null);
             InsertOrderInServerModel item = getItem(position);
 
-            TextView itemText = (TextView) listView.findViewById(R.id.text_item);
-            TextView qty = (TextView) listView.findViewById(R.id.text_qty);
-            TextView rateText = (TextView) listView.findViewById(R.id.text_rate);
-            TextView del = (TextView) listView.findViewById(R.id.add);
-            TextView img_extra = (TextView) listView.findViewById(R.id.img_extra);
+            TextView itemText = listView.findViewById(R.id.text_item);
+            TextView qty = listView.findViewById(R.id.text_qty);
+            TextView rateText = listView.findViewById(R.id.text_rate);
+            TextView del = listView.findViewById(R.id.add);
+            TextView img_extra = listView.findViewById(R.id.img_extra);
 
             listView.setOnClickListener(new View.OnClickListener() {
                 @Override
