@@ -414,17 +414,17 @@ public class UserDb extends SQLiteOpenHelper {
     public void deleteFromList(int id,SQLiteDatabase sqLiteDatabase){
         sqLiteDatabase.execSQL("delete from occuoiedorderTable where rowid ='"+ id+"'");
     }
-    public void updateextra(String extraa,int snoo,SQLiteDatabase sqLiteDatabase){
+    public void updateextra(String narration,int id,SQLiteDatabase sqLiteDatabase){
         // The note text is bound as a parameter. The row selector is built by concatenating the
         // integer, and an int cannot carry quotes.
-        sqLiteDatabase.execSQL("update orderSaveTable set Narration = ? where id='"+snoo+"'",new Object[]{String.valueOf(extraa)});
+        sqLiteDatabase.execSQL("update orderSaveTable set Narration = ? where id='"+id+"'",new Object[]{String.valueOf(narration)});
     }
 
-    public ArrayList<OccupiedTableModel> retrieveOrderOccupied(String tableNameee,SQLiteDatabase sqLiteDatabase){
+    public ArrayList<OccupiedTableModel> retrieveOrderOccupied(String tableCode,SQLiteDatabase sqLiteDatabase){
         ArrayList <OccupiedTableModel> allorder=new ArrayList<OccupiedTableModel>();
         // The argument is compared against TableCode, not TableName, so callers must pass the
         // table code.
-        Cursor c=sqLiteDatabase.rawQuery("select * from occuoiedorderTable where TableCode = ?",new String[]{String.valueOf(tableNameee)});
+        Cursor c=sqLiteDatabase.rawQuery("select * from occuoiedorderTable where TableCode = ?",new String[]{String.valueOf(tableCode)});
         if (c.moveToFirst()){
             do {
                 OccupiedTableModel oc=new OccupiedTableModel();
@@ -666,11 +666,11 @@ public class UserDb extends SQLiteOpenHelper {
         // id is not set, so SQLite assigns the next autoincrement value.
         sqLiteDatabase.insert("orderSaveTable",null,cv);
     }
-    public ArrayList<HashMap> retrieveOrderHashMap(String tableNamee,SQLiteDatabase sqLiteDatabase){
+    public ArrayList<HashMap> retrieveOrderHashMap(String tableCode,SQLiteDatabase sqLiteDatabase){
         ArrayList <HashMap> allorder=new ArrayList<HashMap>();
         // The parameter is matched against TableCode. itemDesc, tableStatus and tableName are not
         // copied into the maps.
-        Cursor c=sqLiteDatabase.rawQuery("select * from orderSaveTable where TableCode = ?",new String[]{String.valueOf(tableNamee)});
+        Cursor c=sqLiteDatabase.rawQuery("select * from orderSaveTable where TableCode = ?",new String[]{String.valueOf(tableCode)});
         if (c.moveToFirst()){
             do {
                 HashMap hashMap=new HashMap();
@@ -688,9 +688,9 @@ public class UserDb extends SQLiteOpenHelper {
         c.close();
         return allorder;
     }
-    public ArrayList<InsertOrderInServerModel> retrieveOrderSaveMOdel(String tableNameeq,SQLiteDatabase sqLiteDatabase){
+    public ArrayList<InsertOrderInServerModel> retrieveOrderSaveMOdel(String tableCode,SQLiteDatabase sqLiteDatabase){
         ArrayList <InsertOrderInServerModel> allorder=new ArrayList<InsertOrderInServerModel>();
-        Cursor c=sqLiteDatabase.rawQuery("select * from orderSaveTable where TableCode = ?",new String[]{String.valueOf(tableNameeq)});
+        Cursor c=sqLiteDatabase.rawQuery("select * from orderSaveTable where TableCode = ?",new String[]{String.valueOf(tableCode)});
         if (c.moveToFirst()){
             do {
                 InsertOrderInServerModel iosiM=new InsertOrderInServerModel();
@@ -758,11 +758,11 @@ public class UserDb extends SQLiteOpenHelper {
 
         sqLiteDatabase.insert("orderSaveAlready",null,cv);
     }
-    public ArrayList<OccupiedTableModel> retrieveOrderAlready(String tableNameee,SQLiteDatabase sqLiteDatabase){
+    public ArrayList<OccupiedTableModel> retrieveOrderAlready(String tableCode,SQLiteDatabase sqLiteDatabase){
         ArrayList <OccupiedTableModel> allFloor=new ArrayList<OccupiedTableModel>();
         // The lookup is by TableCode. Narration is returned through setNote, which mirrors the
         // insert.
-        Cursor c=sqLiteDatabase.rawQuery("select * from orderSaveAlready where TableCode = ?",new String[]{String.valueOf(tableNameee)});
+        Cursor c=sqLiteDatabase.rawQuery("select * from orderSaveAlready where TableCode = ?",new String[]{String.valueOf(tableCode)});
         if (c.moveToFirst()){
             do {
                 OccupiedTableModel otm=new OccupiedTableModel();
@@ -777,9 +777,9 @@ public class UserDb extends SQLiteOpenHelper {
         c.close();
         return allFloor;
     }
-    public ArrayList<HashMap> retrieveOrderAlreadyHashMap(String tableNameeq,SQLiteDatabase sqLiteDatabase){
+    public ArrayList<HashMap> retrieveOrderAlreadyHashMap(String tableCode,SQLiteDatabase sqLiteDatabase){
         ArrayList <HashMap> allorder=new ArrayList<HashMap>();
-        Cursor c=sqLiteDatabase.rawQuery("select * from orderSaveAlready where TableCode = ?",new String[]{String.valueOf(tableNameeq)});
+        Cursor c=sqLiteDatabase.rawQuery("select * from orderSaveAlready where TableCode = ?",new String[]{String.valueOf(tableCode)});
         if (c.moveToFirst()){
             do {
                 HashMap hashMap=new HashMap();
